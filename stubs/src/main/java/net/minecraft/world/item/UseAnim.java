@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's UseAnim (stubs/).
+package net.minecraft.world.item;
+
+public enum UseAnim {
+    NONE, EAT, DRINK, BOW
+}
