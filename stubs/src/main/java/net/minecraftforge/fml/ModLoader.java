@@ -223,6 +223,7 @@ public final class ModLoader {
         for (String mixin : expected) if (!MixinAgent.appliedMixins().contains(mixin)) problems.add(mixin + " did not apply");
         log("mixins applied: " + MixinAgent.appliedMixins());
         if (!problems.isEmpty()) throw new IllegalStateException("mixins failed: " + problems);
+        log("loaded, with all " + expected.size() + " mixins of the configs applied");
     }
 
     private static void postToMods(Supplier<Event> event) {
