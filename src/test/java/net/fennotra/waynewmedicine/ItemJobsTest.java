@@ -177,6 +177,8 @@ class ItemJobsTest extends ModTestBase {
         Vitals vitals = player.getCapability(CapabilityProvider.VITALS).orElseThrow();
         int threshold = (int) Math.round(vitals.getBlood() * 0.05);
         vitals.setBloodLoss(threshold * 4);
+        player.stopSleepInBed(true, true);
+        assertEquals(threshold * 4, vitals.getBloodLoss(), "no night slept");
         player.stopSleepInBed(false, false);
         assertEquals(4 - 4 / 3F, limb(BodyPart.TORSO).getDamage(type("mechanical")), 1e-4);
         assertEquals(2 - 2 / 3F, limb(BodyPart.TORSO).getDamage(type("fire")), 1e-4);
