@@ -105,7 +105,8 @@ public final class MixinAgent {
         }
     }
 
-    private static List<String> readConfig(String resource) throws Exception {
+    /** The mixin classes (fully qualified) that one config lists in "mixins" and "client". */
+    public static List<String> readConfig(String resource) throws Exception {
         try (InputStream in = MixinAgent.class.getClassLoader().getResourceAsStream(resource)) {
             if (in == null) throw new IllegalStateException("mixin config not found on the class path: " + resource);
             JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();

@@ -203,13 +203,7 @@ public final class ModLoader {
     /** Every mixin of the agent's configs and of the mods' *.mixins.json must apply; their targets are loaded here. */
     private static void checkMixins(ClassLoader loader, List<String> configs) throws Exception {
         Set<String> expected = new LinkedHashSet<>(MixinAgent.configuredMixins());
-        for (String config : configs) {
-            JsonObject json = json(loader.getResource(config));
-            String pkg = json.has("package") ? json.get("package").getAsString() + "." : "";
-            for (String list : new String[] {"mixins", "client"}) {
-                if (json.has(list)) for (JsonElement e : json.getAsJsonArray(list)) expected.add(pkg + e.getAsString());
-            }
-        }
+        for (String config : configs) expected.addAll(MixinAgent.readConfig(config));
         if (!expected.isEmpty() && !MixinAgent.isActive()) throw new IllegalStateException("mixin configs " + configs + " found but the mixin agent is not running (-javaagent:<stubs jar>=<configs>)");
         for (String mixin : expected) {
             try (var in = loader.getResourceAsStream(mixin.replace('.', '/') + ".class")) {
