@@ -28,10 +28,6 @@ import org.junit.jupiter.api.Test;
 class HealthScreenJobsTest extends ModTestBase {
     static final BodyPart ARM = BodyPart.LEFT_ARM;
 
-    ItemStack carried() {
-        return player.f_36096_.m_142621_();
-    }
-
     int count(Item item) {
         int count = 0;
         for (int slot = 0; slot < player.m_150109_().m_6643_(); slot++) {

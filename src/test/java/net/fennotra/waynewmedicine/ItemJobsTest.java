@@ -45,10 +45,6 @@ class ItemJobsTest extends ModTestBase {
         return player.m_150109_().m_8020_(index);
     }
 
-    ItemStack carried() {
-        return player.f_36096_.m_142621_();
-    }
-
     static ItemStack stack(Item item, int count) {
         return new ItemStack(item, count);
     }

@@ -1,5 +1,7 @@
 package net.fennotra.waynewmedicine;
 
+import java.util.Arrays;
+
 import net.fennotra.waynewmedicine.overrides.BandagedBodyPartData;
 import net.fennotra.waynewmedicine.overrides.RegenerationBodyPartData;
 import net.minecraft.client.Minecraft;
@@ -12,7 +14,6 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.ModLoader;
 import net.numayeah.wnhealth.capabilities.caps.limbs.LimbObject;
 import net.numayeah.wnhealth.network.packages.ModPackages;
-import net.numayeah.wnhealth.network.packages.s2c.PartInfoSyncS2C;
 import net.numayeah.wnhealth.screen.health.HealthScreen;
 import net.numayeah.wnhealth.screen.health.buttons.HealthScreenElement;
 import net.numayeah.wnhealth.system.bodypart.BodyPart;
@@ -36,10 +37,7 @@ abstract class ModTestBase {
             for (DamageType type : DamageType.list) BandagedBodyPartData.removeBandage(part, type);
             sync(part);
         }
-        while (RegenerationBodyPartData.isRegen(BodyPart.HEAD) || RegenerationBodyPartData.isRegen(BodyPart.TORSO)
-                || RegenerationBodyPartData.isRegen(BodyPart.LEFT_ARM) || RegenerationBodyPartData.isRegen(BodyPart.LEFT_LEG)) {
-            RegenerationBodyPartData.tick();
-        }
+        while (Arrays.stream(BodyPart.values()).anyMatch(RegenerationBodyPartData::isRegen)) RegenerationBodyPartData.tick();
     }
 
     static DamageType type(String name) {
@@ -52,8 +50,11 @@ abstract class ModTestBase {
 
     /** Sends the server's limb to the client copy, as the health mod does after a change. */
     void sync(BodyPart part) {
-        LimbObject limb = limb(part);
-        ModPackages.sendToPlayer(new PartInfoSyncS2C(limb.getDamageList(), limb.getBleedingList(), limb.getAbsorption(), part), player);
+        ModPackages.syncLimb(limb(part), player);
+    }
+
+    ItemStack carried() {
+        return player.f_36096_.m_142621_();
     }
 
     void hurt(BodyPart part, String type, float damage, int bleeding) {
