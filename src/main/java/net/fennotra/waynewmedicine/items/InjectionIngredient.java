@@ -46,6 +46,12 @@ public class InjectionIngredient extends Ingredient {
         return tag.m_128461_("Effect").equals(Effect) && tag.m_128451_("Level") == Level;
     }
 
+    // Not simple: recipes must test each stack's tag rather than match injections by item alone.
+    @Override
+    public boolean isSimple() {
+        return false;
+    }
+
     public static final ResourceLocation ID =
             ResourceLocation.fromNamespaceAndPath("waynewmedicine", "injection");
 

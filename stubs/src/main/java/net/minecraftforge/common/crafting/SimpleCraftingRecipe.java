@@ -3,11 +3,13 @@ package net.minecraftforge.common.crafting;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 
@@ -20,20 +22,26 @@ public record SimpleCraftingRecipe(ResourceLocation id, List<Ingredient> ingredi
         return new SimpleCraftingRecipe(id, ingredients, CraftingHelper.getItemStack(json.getAsJsonObject("result"), true));
     }
 
-    /** grid: the crafting slots, empty stacks for empty slots. Every ingredient takes a distinct stack, none left over. */
+    /**
+     * grid: the crafting slots, empty stacks for empty slots. Every ingredient takes a distinct stack, none left over.
+     * As in Forge, when every ingredient is simple the stacks are matched by item alone; else each is tested.
+     */
     public boolean matches(List<ItemStack> grid) {
         List<ItemStack> stacks = grid.stream().filter(s -> s != null && !s.m_41619_()).toList();
-        return stacks.size() == ingredients.size() && assign(0, stacks, new boolean[stacks.size()]);
+        boolean simple = ingredients.stream().allMatch(Ingredient::isSimple);
+        return stacks.size() == ingredients.size() && assign(0, stacks, new boolean[stacks.size()], simple);
     }
 
     public ItemStack assemble() { return result.m_41777_(); }
 
-    private boolean assign(int i, List<ItemStack> stacks, boolean[] used) {
+    private boolean assign(int i, List<ItemStack> stacks, boolean[] used, boolean simple) {
         if (i == ingredients.size()) return true;
         for (int s = 0; s < stacks.size(); s++) {
-            if (used[s] || !ingredients.get(i).test(stacks.get(s))) continue;
+            Item item = stacks.get(s).m_41720_();
+            boolean fits = simple ? Stream.of(ingredients.get(i).m_43908_()).anyMatch(e -> e.m_150930_(item)) : ingredients.get(i).test(stacks.get(s));
+            if (used[s] || !fits) continue;
             used[s] = true;
-            if (assign(i + 1, stacks, used)) return true;
+            if (assign(i + 1, stacks, used, simple)) return true;
             used[s] = false;
         }
         return false;

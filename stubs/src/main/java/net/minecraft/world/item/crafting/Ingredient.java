@@ -24,14 +24,18 @@ public class Ingredient implements Predicate<ItemStack> {
 
     public static Ingredient m_43929_(ItemLike... items) { return m_43938_(Stream.of(items).map(i -> new ItemValue(new ItemStack(i)))); }
 
+    public ItemStack[] m_43908_() { return Stream.of(values).flatMap(v -> v.m_6223_().stream()).toArray(ItemStack[]::new); }
+
     // Matches a stack of any of the ingredient's items (the tag is not compared); an empty ingredient matches an empty stack.
     @Override
     public boolean test(@Nullable ItemStack stack) {
         if (stack == null) return false;
         if (values.length == 0) return stack.m_41619_();
-        for (Value v : values) for (ItemStack s : v.m_6223_()) if (s.m_150930_(stack.m_41720_())) return true;
-        return false;
+        return Stream.of(m_43908_()).anyMatch(s -> s.m_150930_(stack.m_41720_()));
     }
+
+    // Forge: a simple ingredient is matched by item alone, without calling test.
+    public boolean isSimple() { return true; }
 
     @Nullable public IIngredientSerializer<? extends Ingredient> getSerializer() { return null; }
 
