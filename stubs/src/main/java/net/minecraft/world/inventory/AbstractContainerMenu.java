@@ -28,6 +28,7 @@ public abstract class AbstractContainerMenu {
 
     public void m_6877_(Player player) {
         player.m_36356_(carried);
+        player.m_36176_(carried, false);
         carried = ItemStack.EMPTY;
     }
 

@@ -9,15 +9,15 @@ import net.minecraft.world.item.Item;
 import org.jetbrains.annotations.Nullable;
 
 public final class ItemProperties {
-    private static final Map<Item, Map<ResourceLocation, ClampedItemPropertyFunction>> PROPERTIES = new HashMap<>();
+    private static final Map<Item, Map<ResourceLocation, ItemPropertyFunction>> PROPERTIES = new HashMap<>();
 
-    public static ClampedItemPropertyFunction register(Item item, ResourceLocation name, ClampedItemPropertyFunction function) {
+    public static ItemPropertyFunction register(Item item, ResourceLocation name, ItemPropertyFunction function) {
         PROPERTIES.computeIfAbsent(item, i -> new HashMap<>()).put(name, function);
         return function;
     }
 
     @Nullable
-    public static ClampedItemPropertyFunction getProperty(Item item, ResourceLocation name) {
+    public static ItemPropertyFunction getProperty(Item item, ResourceLocation name) {
         return PROPERTIES.getOrDefault(item, Map.of()).get(name);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ClampedItemPropertyFunction (stubs/): a model-override value; call does not clamp it.
+// Stand-in for Minecraft 1.20.1's ItemPropertyFunction (stubs/): a model-override value, not clamped.
 package net.minecraft.client.renderer.item;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -7,6 +7,6 @@ import net.minecraft.world.item.ItemStack;
 import org.jetbrains.annotations.Nullable;
 
 @FunctionalInterface
-public interface ClampedItemPropertyFunction {
+public interface ItemPropertyFunction {
     float call(ItemStack stack, @Nullable ClientLevel level, @Nullable LivingEntity entity, int seed);
 }

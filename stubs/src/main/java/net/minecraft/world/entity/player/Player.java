@@ -55,11 +55,7 @@ public class Player extends LivingEntity {
         return new ItemEntity(level, stack);
     }
 
-    public boolean m_36356_(ItemStack stack) {
-        boolean added = inventory.m_36054_(stack);
-        m_36176_(stack, false);
-        return added;
-    }
+    public boolean m_36356_(ItemStack stack) { return inventory.m_36054_(stack); }
 
     public void m_6915_() {
         if (f_36096_ != f_36095_) f_36096_.m_6877_(this);
