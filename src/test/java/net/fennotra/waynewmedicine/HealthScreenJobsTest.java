@@ -54,12 +54,13 @@ class HealthScreenJobsTest extends ModTestBase {
         assertEquals(1, carried().m_41613_());
 
         hurt(ARM, "bleed_making", 1, 100);
-        ItemStack pro = new ItemStack(ModItems.BANDAGE_PRO.get());
-        applyOnScreen(pro, ARM, type("bleed_making"));
+        HealthScreen screen = applyOnScreen(new ItemStack(ModItems.BANDAGE_PRO.get()), ARM, type("bleed_making"));
         assertEquals(1, carried().m_41773_());
         hurt(ARM, "explosion", 1, 100);
-        pro.m_41721_(2);
-        applyOnScreen(pro, ARM, type("explosion"));
+        carried().m_41721_(2);
+        screen.render(new GuiGraphics(), 0, 0, 0);
+        click(screen, screen.getElement(ARM, type("explosion")));
+        assertEquals(0, bleeding("explosion"));
         assertTrue(carried().m_41619_());
 
         hurt(ARM, "magic", 2, 50);

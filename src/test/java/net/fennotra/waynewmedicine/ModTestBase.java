@@ -74,12 +74,14 @@ abstract class ModTestBase {
     HealthScreen applyOnScreen(ItemStack carried, BodyPart part, DamageType type) {
         HealthScreen screen = HealthScreen.open(player, carried);
         screen.render(new GuiGraphics(), 0, 0, 0);
-        HealthScreenElement partRow = screen.getElement(part);
-        screen.m_6375_(partRow.m_252754_() + 1, partRow.m_252907_() + 1, 0);
-        screen.render(new GuiGraphics(), 0, 0, 0);
-        HealthScreenElement typeRow = screen.getElement(part, type);
-        screen.m_6375_(typeRow.m_252754_() + 1, typeRow.m_252907_() + 1, 0);
-        screen.render(new GuiGraphics(), 0, 0, 0);
+        click(screen, screen.getElement(part));
+        click(screen, screen.getElement(part, type));
         return screen;
+    }
+
+    /** Clicks a row of the open screen; the health mod acts on the click when it next renders. */
+    static void click(HealthScreen screen, HealthScreenElement row) {
+        screen.m_6375_(row.m_252754_() + 1, row.m_252907_() + 1, 0);
+        screen.render(new GuiGraphics(), 0, 0, 0);
     }
 }
