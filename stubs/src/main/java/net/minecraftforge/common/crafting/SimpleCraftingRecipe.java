@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 
@@ -37,13 +36,15 @@ public record SimpleCraftingRecipe(ResourceLocation id, List<Ingredient> ingredi
     private boolean assign(int i, List<ItemStack> stacks, boolean[] used, boolean simple) {
         if (i == ingredients.size()) return true;
         for (int s = 0; s < stacks.size(); s++) {
-            Item item = stacks.get(s).m_41720_();
-            boolean fits = simple ? Stream.of(ingredients.get(i).m_43908_()).anyMatch(e -> e.m_150930_(item)) : ingredients.get(i).test(stacks.get(s));
-            if (used[s] || !fits) continue;
+            if (used[s] || !fits(ingredients.get(i), stacks.get(s), simple)) continue;
             used[s] = true;
             if (assign(i + 1, stacks, used, simple)) return true;
             used[s] = false;
         }
         return false;
+    }
+
+    private static boolean fits(Ingredient ingredient, ItemStack stack, boolean simple) {
+        return simple ? Stream.of(ingredient.m_43908_()).anyMatch(e -> e.m_150930_(stack.m_41720_())) : ingredient.test(stack);
     }
 }
