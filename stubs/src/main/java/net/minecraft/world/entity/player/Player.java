@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.20.1's Player (stubs/): inventory and menus, food, hands from the inventory, dropping, sleeping.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -22,8 +19,6 @@ public class Player extends LivingEntity {
     private final FoodData foodData = new FoodData();
     public final InventoryMenu f_36095_;
     public AbstractContainerMenu f_36096_;
-    // Every stack this player dropped, in order (for tests).
-    public final List<ItemStack> droppedItems = new ArrayList<>();
     private boolean sleeping;
 
     public Player(Level level) {
@@ -50,9 +45,7 @@ public class Player extends LivingEntity {
 
     @Nullable
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
-        if (stack.m_41619_()) return null;
-        droppedItems.add(stack);
-        return new ItemEntity(level, stack);
+        return stack.m_41619_() ? null : new ItemEntity(level, stack);
     }
 
     public boolean m_36356_(ItemStack stack) { return inventory.m_36054_(stack); }
