@@ -154,7 +154,11 @@ class ItemJobsTest extends ModTestBase {
         assertEquals(2F, limb(BodyPart.TORSO).getDamage(type("magic")));
         assertEquals(300, player.m_21124_(ModWNMEffects.BLOOD_REGEN.get()).m_19557_());
         for (int use = 2; use < 6; use++) soup.m_41671_(player.m_9236_(), player);
+        hurt(BodyPart.TORSO, "fire", 2, 0);
+        player.m_21195_(ModWNMEffects.BLOOD_REGEN.get());
         assertTrue(soup.m_41671_(player.m_9236_(), player).m_150930_(Items.f_42399_));
+        assertEquals(1F, limb(BodyPart.TORSO).getDamage(type("fire")), "the last use heals too");
+        assertTrue(player.m_21023_(ModWNMEffects.BLOOD_REGEN.get()));
 
         Vitals vitals = player.getCapability(CapabilityProvider.VITALS).orElseThrow();
         vitals.setBloodLoss(1000);

@@ -54,15 +54,14 @@ public class HealingSoupItem extends BowlFoodItem {
         // One point of durability is spent before the check below, so the bowl is returned only
         // once the last point is used.
         pStack.m_220157_(1, RandomSource.m_216327_(), null);
-        // A worn-out stack falls through to the bowl-food finish; otherwise the same stack is kept
-        // and used again.
-        if (pStack.m_41773_() >= pStack.m_41776_()) return super.m_5922_(pStack, pLevel, pEntityLiving);
         if (pEntityLiving instanceof Player player) {
             // The count of healed limbs returned here is ignored.
             trySoupHeal(false, healAmount, player, damageTypesHealedBySoupExceptions);
             player.m_7292_(new MobEffectInstance((MobEffect) ModWNMEffects.BLOOD_REGEN.get(), duration, 0, false, false, true));
-            return pStack;
         }
+        // A worn-out stack falls through to the bowl-food finish; otherwise the same stack is kept
+        // and used again.
+        if (pStack.m_41773_() >= pStack.m_41776_()) return super.m_5922_(pStack, pLevel, pEntityLiving);
         return pStack;
     }
 
