@@ -2,6 +2,7 @@ package net.fennotra.waynewmedicine.packages;
 
 import java.util.function.Supplier;
 
+import net.fennotra.waynewmedicine.items.custom.PocketKnifeItem;
 import net.fennotra.waynewmedicine.overrides.BandagedBodyPartData;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
@@ -44,7 +45,11 @@ public class SetBleedingC2S {
             assert player != null;
             player.getCapability(CapabilityProvider.BODY).ifPresent(cap -> {
                 LimbObject limb = cap.getLimb(bodyPart);
-                limb.setBleeding(DamageType.byName(damageTypeID), duration);
+                // Only the knife on the server's cursor opens a wound, on a type that is not bleeding
+                // yet, and for the knife's own duration rather than the one the client sent.
+                if (!(player.f_36096_.m_142621_().m_41720_() instanceof PocketKnifeItem knife)
+                        || limb.getBleeding(DamageType.byName(damageTypeID)) > 0) return;
+                limb.setBleeding(DamageType.byName(damageTypeID), knife.getDuration());
 
                 if (BandagedBodyPartData.isBandaged(bodyPart,DamageType.byName(damageTypeID))) {
                     if (BandagedBodyPartData.getBandageType(bodyPart).stream().anyMatch(e -> e.equals(DamageType.byDamageID(damageTypeID)))) {
