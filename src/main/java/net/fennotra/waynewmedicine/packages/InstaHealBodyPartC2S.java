@@ -52,45 +52,48 @@ public class InstaHealBodyPartC2S {
             }
 
 
+            // The effect, heal, level and absorption are read from the stack on the server's cursor,
+            // not from the one the client sent.
+            ItemStack held = player.f_36096_.m_142621_().m_41777_();
             player.f_36096_.m_142621_().m_41774_(1);
 
-            if (itemStack.m_41720_() instanceof InjectionItem) {
-                if (InjectionItem.getEffectName(itemStack).equals("instant_health")) {
+            if (held.m_41720_() instanceof InjectionItem) {
+                if (InjectionItem.getEffectName(held).equals("instant_health")) {
                     player.getCapability(CapabilityProvider.BODY).ifPresent(cap -> {
                         LimbObject limb = cap.getLimb(bodyPart);
                         if (limb.isDead()) {
                             limb.addDamage(-1,DamageType.byName(damageID));
                         }else {
-                            InjectionItem.instaHeal(InjectionItem.getHealAmount(itemStack),player,bodyPart.getLimb(player),DamageType.byName(damageID));
+                            InjectionItem.instaHeal(InjectionItem.getHealAmount(held),player,bodyPart.getLimb(player),DamageType.byName(damageID));
                         }
                         ModPackages.sendToPlayer(new PartInfoSyncS2C(limb.getDamageList(), limb.getBleedingList(), limb.getAbsorption(), bodyPart), player);
                     });
 
                     player.getCapability(CapabilityProvider.VITALS).ifPresent(cap -> {
                         if (cap.getBloodLoss() < cap.getBlood()) {
-                            cap.addBloodLoss((int) (-cap.getBlood()/100d*5* InjectionItem.getLevel(itemStack)));
+                            cap.addBloodLoss((int) (-cap.getBlood()/100d*5* InjectionItem.getLevel(held)));
                         }
                     });
                 }
-            } else if (itemStack.m_41720_() instanceof FirstAidBagItem firstAidBagItem) {
+            } else if (held.m_41720_() instanceof FirstAidBagItem firstAidBagItem) {
                 player.getCapability(CapabilityProvider.BODY).ifPresent(cap -> {
                     LimbObject limb = cap.getLimb(bodyPart);
                     if (limb.isDead()) {
                         limb.addDamage(-1,DamageType.byName(damageID));
                     }else {
-                        InjectionItem.instaHeal(FirstAidBagItem.getHealAmount(itemStack),player,bodyPart.getLimb(player),DamageType.byName(damageID));
+                        InjectionItem.instaHeal(FirstAidBagItem.getHealAmount(held),player,bodyPart.getLimb(player),DamageType.byName(damageID));
                     }
                     ModPackages.sendToPlayer(new PartInfoSyncS2C(limb.getDamageList(), limb.getBleedingList(), limb.getAbsorption(), bodyPart), player);
                 });
 
                 player.getCapability(CapabilityProvider.VITALS).ifPresent(cap -> {
                     if (cap.getBloodLoss() < cap.getBlood()) {
-                        cap.addBloodLoss((int) (-cap.getBlood()/100d*5* FirstAidBagItem.getLevel(itemStack)));
+                        cap.addBloodLoss((int) (-cap.getBlood()/100d*5* FirstAidBagItem.getLevel(held)));
                     }
                 });
                 float newAbsorption;
 
-                newAbsorption = firstAidBagItem.getAbsorption(itemStack);
+                newAbsorption = firstAidBagItem.getAbsorption(held);
 
                 bodyPart.getLimb(player).setAbsorption(newAbsorption);
             }
