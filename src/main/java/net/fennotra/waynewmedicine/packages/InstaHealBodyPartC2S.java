@@ -2,6 +2,7 @@ package net.fennotra.waynewmedicine.packages;
 
 import java.util.function.Supplier;
 
+import net.fennotra.waynewmedicine.items.ModItems;
 import net.fennotra.waynewmedicine.items.custom.FirstAidBagItem;
 import net.fennotra.waynewmedicine.items.custom.InjectionItem;
 import net.minecraft.network.FriendlyByteBuf;
@@ -58,6 +59,7 @@ public class InstaHealBodyPartC2S {
             player.f_36096_.m_142621_().m_41774_(1);
 
             if (held.m_41720_() instanceof InjectionItem) {
+                player.m_36356_(new ItemStack(ModItems.EMPTY_INJECTION.get()));
                 if (InjectionItem.getEffectName(held).equals("instant_health")) {
                     player.getCapability(CapabilityProvider.BODY).ifPresent(cap -> {
                         LimbObject limb = cap.getLimb(bodyPart);

@@ -3,6 +3,7 @@ package net.fennotra.waynewmedicine.packages;
 import java.util.function.Supplier;
 
 import net.fennotra.waynewmedicine.items.ModItems;
+import net.fennotra.waynewmedicine.items.custom.InjectionItem;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
@@ -39,6 +40,10 @@ public class ReturnEmptyInjectionC2S {
             ServerPlayer player = context.getSender();
             assert player != null;
 
+            // The empty injection comes back only for an injection taken off the cursor here; one
+            // that InstaHealBodyPartC2S used up has come back from there already.
+            if (!(player.f_36096_.m_142621_().m_41720_() instanceof InjectionItem)) return;
+            player.f_36096_.m_142621_().m_41774_(1);
             player.m_36356_(new ItemStack(ModItems.EMPTY_INJECTION.get()));
         });
         return true;
