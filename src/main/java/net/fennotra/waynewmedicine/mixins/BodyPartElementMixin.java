@@ -9,7 +9,6 @@ import net.fennotra.waynewmedicine.overrides.RegenerationBodyPartData;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.numayeah.wnhealth.screen.health.HealthMenu;
 import net.numayeah.wnhealth.screen.health.HealthScreen;
 import net.numayeah.wnhealth.screen.health.buttons.BodyPartElement;
 import net.numayeah.wnhealth.screen.health.buttons.DamageTypeElement;
@@ -78,7 +77,7 @@ public abstract class BodyPartElementMixin extends HealthScreenElement
     private void forceVisibleWithKnife(CallbackInfo ci) {
         // Assumes the parent screen's menu is a HealthMenu; the carried stack is the item held on
         // the cursor.
-        ItemStack carried = ((HealthMenu)(Object)this.parent.m_6262_()).m_142621_();
+        ItemStack carried = this.parent.m_6262_().m_142621_();
         if (!(carried.m_41720_() instanceof PocketKnifeItem)) {
             return;
         }
@@ -96,7 +95,7 @@ public abstract class BodyPartElementMixin extends HealthScreenElement
             shift = At.Shift.BEFORE),
             cancellable = true)
     private void forceBleedMakingVisible(CallbackInfo ci) {
-        ItemStack carried = ((HealthMenu) (Object)this.parent.m_6262_()).m_142621_();
+        ItemStack carried = this.parent.m_6262_().m_142621_();
         if (!(carried.m_41720_() instanceof PocketKnifeItem)) return;
 
         for (DamageTypeElement child : children) {

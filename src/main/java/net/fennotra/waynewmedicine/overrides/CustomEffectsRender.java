@@ -102,7 +102,7 @@ public class CustomEffectsRender {
             int ticks = damageType == null ? BandagedBodyPartData.getBandageTicks(bodyPart) : BandagedBodyPartData.getBandageTicks(bodyPart, damageType);
             // Halves the ticks before formatting, so 400 ticks is shown as 200 ticks' worth of
             // time.
-            return Component.m_237113_(StringUtil.m_14404_((int) (ticks / 2)));
+            return Component.m_237113_(StringUtil.m_14404_(ticks / 2));
         }
 
         return null;
@@ -125,7 +125,7 @@ public class CustomEffectsRender {
 
         if (mouseX >= iconX && mouseX <= iconX + 9 && mouseY >= iconY && mouseY <= iconY + 9) {
             int ticks = damageType == null ? RegenerationBodyPartData.getRegenTicks(bodyPart) : RegenerationBodyPartData.getRegenTicks(bodyPart, damageType);
-            return Component.m_237113_(StringUtil.m_14404_((int) (ticks / 2)));
+            return Component.m_237113_(StringUtil.m_14404_(ticks / 2));
         }
 
         return null;

@@ -18,7 +18,6 @@ import net.minecraft.world.item.Items;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.numayeah.wnhealth.network.packages.ModPackages;
 import net.numayeah.wnhealth.network.packages.c2s.RemoveBleedingC2S;
-import net.numayeah.wnhealth.screen.health.HealthMenu;
 import net.numayeah.wnhealth.screen.health.HealthScreen;
 import net.numayeah.wnhealth.screen.health.buttons.BodyPartElement;
 import net.numayeah.wnhealth.system.damage.DamageType;
@@ -30,7 +29,7 @@ import net.numayeah.wnhealth.system.damage.DamageType;
 public class OnMedicineUse {
     public static void onUse(DamageType damageType, HealthScreen parent, BodyPartElement elementParent) {
         // The item is the stack held on the cursor of the health menu, not one in the hotbar.
-        ItemStack itemStack = ((HealthMenu)((Object)((Object)parent.m_6262_()))).m_142621_();
+        ItemStack itemStack = parent.m_6262_().m_142621_();
         // An empty cursor does nothing and sends no packets.
         if (itemStack.m_41619_()) {
             return;
@@ -50,12 +49,12 @@ public class OnMedicineUse {
         } else if (itemStack.m_150930_(Items.f_42000_)) {
             if (elementParent.bodyPart.getInstance().getBleeding(damageType) > 0) {
                 ModPackages.sendToServer(new RemoveBleedingC2S(damageType.name(), elementParent.bodyPart));
-                ModNewPackages.sendToServer(new DamageBodyPartC2S("fire", ((HealthMenu)((Object)((Object)parent.m_6262_()))).m_142621_(), elementParent.bodyPart));
+                ModNewPackages.sendToServer(new DamageBodyPartC2S("fire", parent.m_6262_().m_142621_(), elementParent.bodyPart));
             }
         } else if (itemStack.m_150930_(Items.f_42053_)) {
             if (elementParent.bodyPart.getInstance().getBleeding(damageType) > 0) {
                 ModPackages.sendToServer(new RemoveBleedingC2S(damageType.name(), elementParent.bodyPart));
-                ModNewPackages.sendToServer(new DamageBodyPartC2S("freeze", ((HealthMenu)((Object)((Object)parent.m_6262_()))).m_142621_(), elementParent.bodyPart));
+                ModNewPackages.sendToServer(new DamageBodyPartC2S("freeze", parent.m_6262_().m_142621_(), elementParent.bodyPart));
             }
         } else if (itemStack.m_41720_() instanceof InjectionItem inj) {
             // Instant health clears bleeding even when none is set, because no bleeding check
@@ -75,7 +74,7 @@ public class OnMedicineUse {
             if (elementParent.bodyPart.getInstance().getBleeding(damageType) <= 0) {
                 ModNewPackages.sendToServer(new SetBleedingC2S(damageType.name(), elementParent.bodyPart, knifeItem.getDuration()));
             }
-            ModNewPackages.sendToServer(new DamageBodyPartC2S("bleed_making", ((HealthMenu)((Object)((Object)parent.m_6262_()))).m_142621_(), elementParent.bodyPart));
+            ModNewPackages.sendToServer(new DamageBodyPartC2S("bleed_making", parent.m_6262_().m_142621_(), elementParent.bodyPart));
         } else if (itemStack.m_41720_() instanceof FirstAidBagItem firstAidBagItem) {
             // Goes over a copy of DamageType.list, so a change to that list during the loop is not
             // seen here.

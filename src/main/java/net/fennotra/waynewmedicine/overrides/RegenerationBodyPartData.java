@@ -36,7 +36,7 @@ extends BodyPartData {
     }
 
     public static boolean isRegen(BodyPart part) {
-        return regenUntil.entrySet().stream().anyMatch(e -> e.getKey().part().equals((Object)part) && (Integer)e.getValue() > 0);
+        return regenUntil.entrySet().stream().anyMatch(e -> e.getKey().part().equals(part) && e.getValue() > 0);
     }
 
     public static boolean isRegen(BodyPart part, DamageType type) {
@@ -44,11 +44,11 @@ extends BodyPartData {
     }
 
     public static Set<DamageType> getRegenType(BodyPart part) {
-        return regenUntil.entrySet().stream().filter(e -> e.getKey().part().equals((Object)part) && (Integer)e.getValue() > 0).map(e -> DamageType.byName(((RegenKey)e.getKey()).damageTypeName())).collect(Collectors.toSet());
+        return regenUntil.entrySet().stream().filter(e -> e.getKey().part().equals(part) && e.getValue() > 0).map(e -> DamageType.byName(e.getKey().damageTypeName())).collect(Collectors.toSet());
     }
 
     public static int getRegenTicks(BodyPart part) {
-        return regenUntil.entrySet().stream().filter(e -> e.getKey().part().equals((Object)part) && (Integer)e.getValue() > 0).mapToInt(Map.Entry::getValue).max().orElse(0);
+        return regenUntil.entrySet().stream().filter(e -> e.getKey().part().equals(part) && e.getValue() > 0).mapToInt(Map.Entry::getValue).max().orElse(0);
     }
 
     /**
@@ -68,7 +68,7 @@ extends BodyPartData {
         regenUntil.replaceAll((k, v) -> Math.max(0, v - 1));
         // Expired keys are removed from all three maps together, so the maps stay in step.
         regenUntil.entrySet().removeIf(e -> {
-            RegenKey key = (RegenKey)((Object)((Object)e.getKey()));
+            RegenKey key = e.getKey();
             if (e.getValue() <= 0) {
                 regenHealTimer.remove(key);
                 regenLvl.remove(key);

@@ -30,7 +30,7 @@ public class WNMDescriptionManager {
     public static ArrayList<Component> generateHealingItemDescription(Map<DamageType, HealData> healing, Item item) {
         ArrayList<Component> stats = new ArrayList<>();
         stats.add(Component.m_237119_());
-        stats.add(Component.m_237115_((String) "text.waynewmedicine.when_used").m_130940_(ChatFormatting.GRAY));
+        stats.add(Component.m_237115_("text.waynewmedicine.when_used").m_130940_(ChatFormatting.GRAY));
 
         //Torch
         if (!item.m_7968_().m_150930_(Items.f_42000_) && !item.m_7968_().m_150930_(Items.f_42053_)) {
@@ -38,33 +38,33 @@ public class WNMDescriptionManager {
         }
 
         MutableComponent component = Component.m_237119_();
-        component.m_7220_(Component.m_237115_((String) "text.waynewmedicine.torch_heals").m_130940_(ChatFormatting.DARK_GREEN));
+        component.m_7220_(Component.m_237115_("text.waynewmedicine.torch_heals").m_130940_(ChatFormatting.DARK_GREEN));
 
         int amount = 0;
         // Reads the item's own healing entries, not the healing map passed in.
-        Iterator<DamageType> iterator = HealingItem.getHealingItem((Item) item).healing().keySet().iterator();
+        Iterator<DamageType> iterator = HealingItem.getHealingItem(item).healing().keySet().iterator();
         while (iterator.hasNext()) {
             // Puts a space before the first glyph and ", " before each one after it.
             if (amount >= 1) {
-                component.m_7220_(Component.m_237113_((String) ", ").m_130940_(ChatFormatting.DARK_GREEN));
+                component.m_7220_(Component.m_237113_(", ").m_130940_(ChatFormatting.DARK_GREEN));
             } else {
-                component.m_7220_(Component.m_237113_((String) " ").m_130940_(ChatFormatting.DARK_GREEN));
+                component.m_7220_(Component.m_237113_(" ").m_130940_(ChatFormatting.DARK_GREEN));
             }
             DamageType type = iterator.next();
-            component.m_7220_(Component.m_237110_((String) "text.waynewmedicine.%s", (Object[]) new Object[]{DamageTypeGlyphs.iconFor(type).m_130940_(ChatFormatting.WHITE)}));
+            component.m_7220_(Component.m_237110_("text.waynewmedicine.%s", DamageTypeGlyphs.iconFor(type).m_130940_(ChatFormatting.WHITE)));
             ++amount;
         }
         // "type." is used when there is exactly one entry and also when there are none.
         if (amount > 1) {
-            component.m_7220_(Component.m_237113_((String) " types.").m_130940_(ChatFormatting.DARK_GREEN));
+            component.m_7220_(Component.m_237113_(" types.").m_130940_(ChatFormatting.DARK_GREEN));
         } else {
-            component.m_7220_(Component.m_237113_((String) " type.").m_130940_(ChatFormatting.DARK_GREEN));
+            component.m_7220_(Component.m_237113_(" type.").m_130940_(ChatFormatting.DARK_GREEN));
         }
         stats.add(component);
 
         MutableComponent component2 = Component.m_237119_();
         // The damage glyph is "fire" for the first item and "freeze" for the second.
-        component2.m_7220_(Component.m_237110_((String) "text.waynewmedicine.torch_damage", (Object[]) new Object[]{DamageTypeGlyphs.iconFor(DamageType.byName((String) (item.m_7968_().m_150930_(Items.f_42000_) ? "fire" : "freeze"))).m_130940_(ChatFormatting.WHITE)}).m_130940_(ChatFormatting.GREEN));
+        component2.m_7220_(Component.m_237110_("text.waynewmedicine.torch_damage", DamageTypeGlyphs.iconFor(DamageType.byName(item.m_7968_().m_150930_(Items.f_42000_) ? "fire" : "freeze")).m_130940_(ChatFormatting.WHITE)).m_130940_(ChatFormatting.GREEN));
         stats.add(component2);
 
         return stats;

@@ -13,7 +13,6 @@ import net.minecraft.util.StringUtil;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.NotNull;
@@ -54,7 +53,7 @@ public class FirstAidBagItem extends BandagingItem {
     }
 
     public static ItemStack create(String effect, int level){
-        ItemStack itemStack = new ItemStack((ItemLike) ModItems.FIRST_AID_BAG.get());
+        ItemStack itemStack = new ItemStack(ModItems.FIRST_AID_BAG.get());
         // Creates the tag if the stack has none, so the readers below also add an empty tag to a
         // bare stack.
         CompoundTag nbt = itemStack.m_41784_();

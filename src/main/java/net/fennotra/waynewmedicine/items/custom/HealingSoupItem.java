@@ -13,7 +13,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.util.StringUtil;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -57,7 +56,7 @@ public class HealingSoupItem extends BowlFoodItem {
         if (pEntityLiving instanceof Player player) {
             // The count of healed limbs returned here is ignored.
             trySoupHeal(false, healAmount, player, damageTypesHealedBySoupExceptions);
-            player.m_7292_(new MobEffectInstance((MobEffect) ModWNMEffects.BLOOD_REGEN.get(), duration, 0, false, false, true));
+            player.m_7292_(new MobEffectInstance(ModWNMEffects.BLOOD_REGEN.get(), duration, 0, false, false, true));
         }
         // A worn-out stack falls through to the bowl-food finish; otherwise the same stack is kept
         // and used again.

@@ -52,7 +52,7 @@ public class HealthBallItem extends Item {
     @Override
     public void m_7373_(@NotNull ItemStack stack, Level level, @NotNull List<Component> tooltipComponents, @NotNull TooltipFlag isAdvanced) {
         Component effectDesc = null;
-        if (stack.m_150930_((Item) ModItems.HEALTH_BALL.get())) {
+        if (stack.m_150930_(ModItems.HEALTH_BALL.get())) {
             effectDesc = Component.m_237110_("item.waynewmedicine.health_ball.desc", bloodHealAmount)
                     .m_130940_(ChatFormatting.GRAY);
         }

@@ -17,7 +17,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.numayeah.wnhealth.capabilities.CapabilityProvider;
 import net.numayeah.wnhealth.capabilities.caps.limbs.LimbObject;
@@ -54,7 +53,7 @@ public class InjectionItem extends Item {
     }
 
     public static ItemStack create(final String effectName, final int level) {
-        final ItemStack stack = new ItemStack((ItemLike) ModItems.INJECTION.get());
+        final ItemStack stack = new ItemStack(ModItems.INJECTION.get());
         // This creates the tag if it is missing, so the getters below also add an empty tag to
         // stacks that had none.
         final CompoundTag tag = stack.m_41784_();

@@ -10,7 +10,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -74,8 +73,8 @@ public class MedKitItem extends Item {
                     // changed.
                     ModPackages.sendToPlayer(new PartInfoSyncS2C(limb.getDamageList(), limb.getBleedingList(), limb.getAbsorption(), limb.bodyPart), (ServerPlayer) player);
                 }
-                player.m_7292_(new MobEffectInstance((MobEffect) ModWNMEffects.BLOOD_REGEN.get(), 2400, 0, false, false, true));
-                player.m_7292_(new MobEffectInstance((MobEffect) ModWNMEffects.PAINKILLER.get(), 2400, 0, false, false, true));
+                player.m_7292_(new MobEffectInstance(ModWNMEffects.BLOOD_REGEN.get(), 2400, 0, false, false, true));
+                player.m_7292_(new MobEffectInstance(ModWNMEffects.PAINKILLER.get(), 2400, 0, false, false, true));
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 2400, 1));
                 stack.m_220157_(1, RandomSource.m_216327_(), (ServerPlayer) player);
                 // The stack shrinks only once durability is used up, so a kit lasts for several

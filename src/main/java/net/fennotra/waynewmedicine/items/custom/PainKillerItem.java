@@ -8,7 +8,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.util.StringUtil;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -38,7 +37,7 @@ public class PainKillerItem extends Item {
         // The effect and the stack change happen only on the server, so the client does not change
         // the item on its own.
         if (entity instanceof Player player && !level.m_5776_()) {
-            player.m_7292_(new MobEffectInstance((MobEffect) ModWNMEffects.PAINKILLER.get(), durationTicks, 0, false, false, true));
+            player.m_7292_(new MobEffectInstance(ModWNMEffects.PAINKILLER.get(), durationTicks, 0, false, false, true));
             stack.m_41774_(1);
         }
         return stack;
@@ -56,7 +55,7 @@ public class PainKillerItem extends Item {
 
     @Override
     public void m_7373_(@NotNull ItemStack stack, Level level, @NotNull List<Component> tooltipComponents, @NotNull TooltipFlag isAdvanced) {
-        if (stack.m_150930_((Item) ModItems.PAINKILLER.get())) {
+        if (stack.m_150930_(ModItems.PAINKILLER.get())) {
             // The tooltip reads the duration from the registered PAINKILLER instance, and the
             // check above limits it to that item.
             MutableComponent desc = Component.m_237110_("item.waynewmedicine.painkiller.desc", StringUtil.m_14404_(((PainKillerItem) ModItems.PAINKILLER.get()).getDuration()))

@@ -34,7 +34,7 @@ public class PatchItem extends BleedingRemovingItem {
             other.m_41774_(1);
             stack.m_41774_(1);
 
-            ItemStack newStack = ((Item) ModItems.AMETHYST_PATCH.get()).m_7968_();
+            ItemStack newStack = ModItems.AMETHYST_PATCH.get().m_7968_();
 
             // If the cursor stack is used up, the result replaces it on the cursor. Otherwise it
             // goes to the inventory, or is dropped when that is full.
@@ -68,7 +68,7 @@ public class PatchItem extends BleedingRemovingItem {
             other.m_41774_(1);
             stack.m_41774_(1);
 
-            ItemStack newStack = ((Item) ModItems.AMETHYST_PATCH.get()).m_7968_();
+            ItemStack newStack = ModItems.AMETHYST_PATCH.get().m_7968_();
 
             if (stack.m_41619_()) {
                 slot.m_5852_(newStack);

@@ -33,7 +33,7 @@ public class PocketKnifeItem extends Item {
 
     @Override
     public void m_7373_(@NotNull ItemStack stack, Level level, @NotNull List<Component> tooltipComponents, @NotNull TooltipFlag isAdvanced) {
-        if (stack.m_150930_((Item) ModItems.POCKET_KNIFE.get())) {
+        if (stack.m_150930_(ModItems.POCKET_KNIFE.get())) {
             // The duration comes from the registered POCKET_KNIFE instance. The second argument is
             // the glyph for the "bleed_making" damage type, drawn in white inside gray text.
             MutableComponent desc = Component.m_237110_("item.waynewmedicine.pocket_knife.desc",
