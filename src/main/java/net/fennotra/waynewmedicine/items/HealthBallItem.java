@@ -7,7 +7,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.numayeah.wnhealth.capabilities.CapabilityProvider;
-import net.numayeah.wnhealth.capabilities.caps.Vitals;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,13 +22,11 @@ public class HealthBallItem extends Item {
         // handling above and below.
         if (entityLiving instanceof Player player) {
             player.getCapability(CapabilityProvider.VITALS).ifPresent(cap -> {
-                // This cast assumes the capability object is always a Vitals.
-                Vitals v = (Vitals) cap;
                 // Reduce blood loss by 5% of the current blood amount
-                if (v.getBloodLoss() < v.getBlood()) {
+                if (cap.getBloodLoss() < cap.getBlood()) {
                     // The amount is truncated toward zero after scaling, so blood 200 gives -10
                     // and blood 19 gives 0, meaning no change below 20 blood.
-                    v.addBloodLoss((int) (-v.getBlood() / 100.0 * 5));
+                    cap.addBloodLoss((int) (-cap.getBlood() / 100.0 * 5));
                 }
             });
         }

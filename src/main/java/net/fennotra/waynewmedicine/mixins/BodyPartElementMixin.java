@@ -65,7 +65,6 @@ public abstract class BodyPartElementMixin extends HealthScreenElement
             // Draws a 9x9 texture at the same column offset the small health display uses.
             guiGraphics.m_280163_(ResourceLocation.fromNamespaceAndPath("waynewmedicine", "textures/item/broken_heart_icon.png"), this.m_252754_() + 133, this.m_252907_() + 1, 0, 0, 9, 9, 9, 9);
             ci.cancel();
-            return;
         }
     }
 

@@ -29,13 +29,11 @@ public class LimbObjectMixin {
     private void removeBandaged(DamageType damageType, int amount, CallbackInfo ci) {
         // Zero or negative amounts leave bandages in place.
         if (amount > 0) {
-            var part = bodyPart;
-
             // The stream check repeats isBandaged, since getBandageType only returns types with
             // ticks above 0.
-            if (BandagedBodyPartData.isBandaged(part, damageType))
-                if (BandagedBodyPartData.getBandageType(part).stream().anyMatch(e -> e.equals(damageType)))
-                    BandagedBodyPartData.removeBandage(part, damageType);
+            if (BandagedBodyPartData.isBandaged(bodyPart, damageType))
+                if (BandagedBodyPartData.getBandageType(bodyPart).stream().anyMatch(e -> e.equals(damageType)))
+                    BandagedBodyPartData.removeBandage(bodyPart, damageType);
         }
     }
 

@@ -93,11 +93,7 @@ public class InstaHealBodyPartC2S {
                         cap.addBloodLoss((int) (-cap.getBlood()/100d*5* FirstAidBagItem.getLevel(held)));
                     }
                 });
-                float newAbsorption;
-
-                newAbsorption = firstAidBagItem.getAbsorption(held);
-
-                bodyPart.getLimb(player).setAbsorption(newAbsorption);
+                bodyPart.getLimb(player).setAbsorption(firstAidBagItem.getAbsorption(held));
             }
 
             ModPackages.sendToPlayer(new PartInfoSyncS2C(bodyPart.getLimb(player).getDamageList(), bodyPart.getLimb(player).getBleedingList(), bodyPart.getLimb(player).getAbsorption(), bodyPart.getLimb(player).bodyPart), player);

@@ -3,7 +3,6 @@ package net.fennotra.waynewmedicine.items.custom;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import net.fennotra.waynewmedicine.items.ModItems;
 import net.fennotra.waynewmedicine.overrides.BandagedBodyPartData;
@@ -16,7 +15,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.numayeah.wnhealth.capabilities.CapabilityProvider;
-import net.numayeah.wnhealth.capabilities.caps.Body;
 import net.numayeah.wnhealth.capabilities.caps.limbs.LimbObject;
 import net.numayeah.wnhealth.network.packages.ModPackages;
 import net.numayeah.wnhealth.network.packages.s2c.PartInfoSyncS2C;
@@ -37,15 +35,13 @@ public class BandageItem extends BandagingItem {
      */
     public static int tryBandagedHeal(boolean shouldPassDeath, float healAmount, Player player) {
         AtomicInteger healedLimbsAmount = new AtomicInteger(0);
-        AtomicReference<Float> redactedHealAmount = new AtomicReference<>(healAmount);
-        // Atomic holders are used because the lambda cannot assign to local variables. If the body
+        // An atomic holder is used because the lambda cannot assign to a local variable. If the body
         // capability is absent, nothing is healed and 0 is returned.
         player.getCapability(CapabilityProvider.BODY).ifPresent(
-                x -> {
-                    Body b = x;
+                body -> {
                     // Iterates over copies of the limb and type lists, so changes made during
                     // healing do not disturb the loops.
-                    new ArrayList<LimbObject>(b.getLimbs()).forEach((limb) -> {
+                    new ArrayList<LimbObject>(body.getLimbs()).forEach((limb) -> {
                         for (DamageType type : new ArrayList<>(DamageType.list)) {
                             if (limb.getDamage(type) > 0f) {
                                 // Both checks must pass: the part is bandaged for this type, and
@@ -53,7 +49,7 @@ public class BandageItem extends BandagingItem {
                                 if (BandagedBodyPartData.isBandaged(limb.bodyPart, type) && BandagedBodyPartData.getBandageType(limb.bodyPart).stream().anyMatch(e -> e.equals(type))) {
                                     // Damage is reduced by adding a negative amount. With
                                     // healAmount 2 and damage 5, the limb is left at 3.
-                                    limb.addDamage(-redactedHealAmount.get(), type);
+                                    limb.addDamage(-healAmount, type);
                                     healedLimbsAmount.set(healedLimbsAmount.get() + 1);
                                 }
                             }
@@ -75,9 +71,8 @@ public class BandageItem extends BandagingItem {
     public static boolean canIExhaust(Player player) {
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         player.getCapability(CapabilityProvider.BODY).ifPresent(
-                x -> {
-                    Body b = x;
-                    new ArrayList<LimbObject>(b.getLimbs()).forEach((limb) -> {
+                body -> {
+                    new ArrayList<LimbObject>(body.getLimbs()).forEach((limb) -> {
                         for (DamageType type : new ArrayList<>(DamageType.list)) {
                             if (limb.getDamage(type) > 0f) {
                                 if (BandagedBodyPartData.isBandaged(limb.bodyPart, type) && BandagedBodyPartData.getBandageType(limb.bodyPart).stream().anyMatch(e -> e.equals(type))) {

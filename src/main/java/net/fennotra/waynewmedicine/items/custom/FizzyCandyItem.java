@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import net.fennotra.waynewmedicine.items.ModItems;
 import net.fennotra.waynewmedicine.util.DamageTypeGlyphs;
@@ -19,7 +18,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.numayeah.wnhealth.capabilities.CapabilityProvider;
-import net.numayeah.wnhealth.capabilities.caps.Body;
 import net.numayeah.wnhealth.capabilities.caps.limbs.LimbObject;
 import net.numayeah.wnhealth.system.damage.DamageType;
 
@@ -61,11 +59,9 @@ public class FizzyCandyItem extends Item {
      */
     public static int tryHeal(boolean shouldPassDeath, float healAmount, Player player, List<String> healTypes) {
         AtomicInteger healedLimbsAmount = new AtomicInteger(0);
-        AtomicReference<Float> redactedHealAmount = new AtomicReference<>(healAmount);
         player.getCapability(CapabilityProvider.BODY).ifPresent(
-                x -> {
-                    Body b = x;
-                    List<LimbObject> limbList = new ArrayList<>(b.getLimbs().stream().toList());
+                body -> {
+                    List<LimbObject> limbList = new ArrayList<>(body.getLimbs().stream().toList());
                     List<DamageType> damageTypes = DamageType.list;
                     Collections.shuffle(limbList);
                     // This shuffles the shared DamageType.list in place, reordering it for every
@@ -82,7 +78,7 @@ public class FizzyCandyItem extends Item {
                                 // Each candidate type is looked up by name, so every entry in
                                 // healTypes must be a valid DamageType name.
                                 if (healTypes.stream().anyMatch(e -> DamageType.byName(e).equals(type))) {
-                                    limb.addDamage(-redactedHealAmount.get(), type);
+                                    limb.addDamage(-healAmount, type);
                                     return;
                                 }
                             }

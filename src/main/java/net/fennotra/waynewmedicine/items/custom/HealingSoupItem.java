@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import net.fennotra.waynewmedicine.effects.ModWNMEffects;
 import net.fennotra.waynewmedicine.items.ModItems;
@@ -75,7 +74,6 @@ public class HealingSoupItem extends BowlFoodItem {
     // Heals a single damaged, non-excluded damage type on a random living limb.
     public static int trySoupHeal(boolean shouldPass, float healAmount, Player player, List<String> exceptions) {
         AtomicInteger healedLimbsAmount = new AtomicInteger(0);
-        AtomicReference<Float> redactedHealAmount = new AtomicReference<>(healAmount);
         player.getCapability(CapabilityProvider.BODY).ifPresent(cap -> {
             List<LimbObject> limbList = new ArrayList<>(cap.getLimbs().stream().toList());
             List<DamageType> damageTypeList = DamageType.list;
@@ -89,7 +87,7 @@ public class HealingSoupItem extends BowlFoodItem {
                     // A type is skipped when it matches any name in exceptions. The first damaged,
                     // non-excluded type on the first living limb in shuffled order is healed.
                     if (limb.getDamage(damageType) > 0 && exceptions.stream().noneMatch(e -> DamageType.byName(e).equals(damageType))) {
-                        limb.addDamage(-redactedHealAmount.get(), damageType);
+                        limb.addDamage(-healAmount, damageType);
                         healedLimbsAmount.set(healedLimbsAmount.get() + 1);
                         return;
                     }
