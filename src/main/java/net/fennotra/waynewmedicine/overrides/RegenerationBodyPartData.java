@@ -20,9 +20,6 @@ extends BodyPartData {
     private static final Map<RegenKey, Integer> regenUntil = new HashMap<RegenKey, Integer>();
     private static final Map<RegenKey, Integer> regenHealTimer = new HashMap<RegenKey, Integer>();
     private static final Map<RegenKey, Integer> regenLvl = new HashMap<RegenKey, Integer>();
-    /**
-     * The loop in tick uses the literal 300, not this constant.
-     */
     private static final int REGEN_INTERVAL_TICKS = 300;
 
     /**
@@ -83,7 +80,7 @@ extends BodyPartData {
             int nxt = cur + lvl;
             // When the heal is due, the timer goes back to 0 rather than carrying the remainder
             // over.
-            if (nxt >= 300) {
+            if (nxt >= REGEN_INTERVAL_TICKS) {
                 regenHealTimer.put(key2, 0);
                 ModNewPackages.sendToServer(new RegenHealBodyPartC2S(key2.part(), key2.damageTypeName()));
                 continue;
