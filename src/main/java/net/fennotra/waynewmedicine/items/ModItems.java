@@ -40,7 +40,7 @@ public class ModItems {
     public static final RegistryObject<Item> BOOSTER_BANDAGE = ITEMS.register("booster_bandage",
             () -> new BandageItem(new Item.Properties().m_41487_(16), 90));
     /**
-     * Unlike the other bandages, BANDAGE_PRO calls m_41503_ rather than m_41487_, so it is
+     * Unlike the other bandages, BANDAGE_PRO has a durability rather than a stack size, so it is
      * configured differently from the stackable ones.
      */
     public static final RegistryObject<Item> BANDAGE_PRO = ITEMS.register("bandage_pro",
@@ -68,7 +68,7 @@ public class ModItems {
     public static final RegistryObject<Item> EMPTY_INJECTION= ITEMS.register("empty_injection",
             () -> new EmptyInjectionItem(new Item.Properties()));
     /**
-     * INJECTION uses m_41487_(1) and carries its Effect and Level in the stack tag, which
+     * INJECTION stacks to 1 and carries its Effect and Level in the stack tag, which
      * InjectionIngredient and the model variant both read.
      */
     public static final RegistryObject<Item> INJECTION= ITEMS.register("injection",
@@ -98,7 +98,7 @@ public class ModItems {
     public static final RegistryObject<Item> FIRST_AID_BAG= ITEMS.register("first_aid_bag",
             () -> new FirstAidBagItem(new Item.Properties().m_41487_(16), 120, 2));
     /**
-     * MED_KIT chains both m_41487_(1) and m_41503_(3).
+     * MED_KIT sets both a stack size of 1 and a durability of 3.
      */
     public static final RegistryObject<Item> MED_KIT= ITEMS.register("med_kit",
             () -> new MedKitItem(new Item.Properties().m_41487_(1).m_41503_(3)));
