@@ -20,21 +20,21 @@ import org.jetbrains.annotations.Nullable;
  * not every injection.
  */
 public class InjectionIngredient extends Ingredient {
-    private final String Effect;
-    private final int Level;
+    private final String effect;
+    private final int level;
 
     public InjectionIngredient(String effectType, int level) {
         // The plain injection stack is handed to the parent for recipe display, while test does
         // the actual filtering by tag.
         super(Stream.of(new ItemValue(new ItemStack(ModItems.INJECTION.get()))));
 
-        this.Effect = effectType;
-        this.Level = level;
+        this.effect = effectType;
+        this.level = level;
     }
 
     @Override
     public boolean test(@Nullable ItemStack stack) {
-        // Null or m_41619_ stacks are rejected before any tag access.
+        // Null or empty stacks are rejected before any tag access.
         if (stack == null || stack.m_41619_()) return false;
 
         if (!(stack.m_41720_() instanceof InjectionItem)) return false;
@@ -43,7 +43,7 @@ public class InjectionIngredient extends Ingredient {
         // An untagged stack never matches, whatever Effect and Level the recipe requires.
         if (tag == null) return false;
 
-        return tag.m_128461_("Effect").equals(Effect) && tag.m_128451_("Level") == Level;
+        return tag.m_128461_("Effect").equals(effect) && tag.m_128451_("Level") == level;
     }
 
     // Not simple: recipes must test each stack's tag rather than match injections by item alone.
@@ -82,8 +82,8 @@ public class InjectionIngredient extends Ingredient {
         public void write(FriendlyByteBuf buffer, InjectionIngredient ingredient) {
             // Field order here must match the network parse above, or the client reads the level
             // as part of the string.
-            buffer.m_130070_(ingredient.Effect);
-            buffer.writeInt(ingredient.Level);
+            buffer.m_130070_(ingredient.effect);
+            buffer.writeInt(ingredient.level);
         }
     };
 }

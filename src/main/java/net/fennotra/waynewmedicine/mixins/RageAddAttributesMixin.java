@@ -24,7 +24,7 @@ public class RageAddAttributesMixin {
         MobEffectInstance injuredLeg = player.m_21124_(ModEffects.INJURED_LEG.get());
         MobEffectInstance pain = player.m_21124_(ModEffects.PAIN.get());
         MobEffectInstance weakness = player.m_21124_(MobEffects.f_19613_);
-        MobEffectInstance mining_fatigue = player.m_21124_(MobEffects.f_19599_);
+        MobEffectInstance miningFatigue = player.m_21124_(MobEffects.f_19599_);
 
         // Only effects with 400 ticks or fewer left are removed; longer ones outlast the rage
         // boost and stay.
@@ -37,7 +37,7 @@ public class RageAddAttributesMixin {
         if (weakness != null && weakness.m_19557_() <= 400)
             player.m_21195_(MobEffects.f_19613_);
 
-        if (mining_fatigue != null && mining_fatigue.m_19557_() <= 400)
+        if (miningFatigue != null && miningFatigue.m_19557_() <= 400)
             player.m_21195_(MobEffects.f_19599_);
 
         // Grants painkiller for 400 ticks at amplifier 0; the three flags are passed as false,

@@ -73,19 +73,19 @@ extends BodyPartData {
             }
             return false;
         });
-        for (RegenKey key2 : regenUntil.keySet()) {
-            int cur = regenHealTimer.getOrDefault(key2, 0);
+        for (RegenKey key : regenUntil.keySet()) {
+            int cur = regenHealTimer.getOrDefault(key, 0);
             // A key with no level counts as level 1.
-            int lvl = regenLvl.getOrDefault(key2, 1);
+            int lvl = regenLvl.getOrDefault(key, 1);
             int nxt = cur + lvl;
             // When the heal is due, the timer goes back to 0 rather than carrying the remainder
             // over.
             if (nxt >= REGEN_INTERVAL_TICKS) {
-                regenHealTimer.put(key2, 0);
-                ModNewPackages.sendToServer(new RegenHealBodyPartC2S(key2.part(), key2.damageTypeName()));
+                regenHealTimer.put(key, 0);
+                ModNewPackages.sendToServer(new RegenHealBodyPartC2S(key.part(), key.damageTypeName()));
                 continue;
             }
-            regenHealTimer.put(key2, nxt);
+            regenHealTimer.put(key, nxt);
         }
     }
 

@@ -38,18 +38,18 @@ public class EmptyInjectionItem extends Item {
                 if (instance != null) {
                     // Potion amplifier is zero-based, so an amplifier of 1 gives a level 2
                     // injection.
-                    int amount = instance.m_19564_() + 1;
+                    int level = instance.m_19564_() + 1;
                     String type = (instance.m_19544_() == MobEffects.f_19601_) ? "instant_health" : "regeneration";
                     // The potion in the slot is replaced by a single glass bottle, whatever the
                     // slot held.
                     slot.m_5852_(new ItemStack(Items.f_42590_));
                     itemStack.m_41774_(1);
 
-                    ItemStack i = InjectionItem.create(type, amount);
+                    ItemStack injection = InjectionItem.create(type, level);
                     if (itemStack.m_41619_()) {
-                        player.f_36096_.m_142503_(i);
-                    } else if (!player.m_150109_().m_36054_(i)) {
-                        player.m_36176_(i, false);
+                        player.f_36096_.m_142503_(injection);
+                    } else if (!player.m_150109_().m_36054_(injection)) {
+                        player.m_36176_(injection, false);
                     }
 
                 return true;
@@ -71,20 +71,20 @@ public class EmptyInjectionItem extends Item {
                         .orElse(null);
 
                 if (instance != null) {
-                    int amount = instance.m_19564_() + 1;
+                    int level = instance.m_19564_() + 1;
                     String type = (instance.m_19544_() == MobEffects.f_19601_) ? "instant_health" : "regeneration";
                     // Here the injection item is carried, so the bottle goes onto the cursor; a
                     // stack still on the cursor is overwritten.
                     player.f_36096_.m_142503_(new ItemStack(Items.f_42590_));
                     itemStack.m_41774_(1);
 
-                    ItemStack i = InjectionItem.create(type, amount);
+                    ItemStack injection = InjectionItem.create(type, level);
                     if (itemStack.m_41619_()) {
                         // The potion's slot receives the injection when the carried stack runs
                         // out.
-                        slot.m_5852_(i);
-                    } else if (!player.m_150109_().m_36054_(i)) {
-                        player.m_36176_(i, false);
+                        slot.m_5852_(injection);
+                    } else if (!player.m_150109_().m_36054_(injection)) {
+                        player.m_36176_(injection, false);
                     }
 
                     return true;

@@ -81,24 +81,24 @@ public class FirstAidBagItem extends BandagingItem {
 
         pTooltipComponents.add(absorptionLine);
 
-        Component a;
-        Component b;
+        Component instantHealthName;
+        Component regenerationName;
         if (getEffectName(pStack).equals("first_aid_bag")) {
-            a = Component.m_237115_("item.waynewmedicine.injection.instant_health").m_130940_(ChatFormatting.BLUE);
-            b = Component.m_237115_("item.waynewmedicine.injection.regeneration").m_130940_(ChatFormatting.BLUE);
+            instantHealthName = Component.m_237115_("item.waynewmedicine.injection.instant_health").m_130940_(ChatFormatting.BLUE);
+            regenerationName = Component.m_237115_("item.waynewmedicine.injection.regeneration").m_130940_(ChatFormatting.BLUE);
         }else {
-            a = Component.m_237115_("item.waynewmedicine.injection.unknown_effect").m_130940_(ChatFormatting.BLUE);
-            b = Component.m_237115_("item.waynewmedicine.injection.unknown_effect").m_130940_(ChatFormatting.BLUE);
+            instantHealthName = Component.m_237115_("item.waynewmedicine.injection.unknown_effect").m_130940_(ChatFormatting.BLUE);
+            regenerationName = Component.m_237115_("item.waynewmedicine.injection.unknown_effect").m_130940_(ChatFormatting.BLUE);
         }
 
         // Only level 2 gets a numeral suffix; other levels show the bare effect names.
         if (getLevel(pStack) == 2) {
-            a = a.m_6881_().m_7220_(Component.m_237113_(" II"));
-            b = b.m_6881_().m_7220_(Component.m_237113_(" II"));
+            instantHealthName = instantHealthName.m_6881_().m_7220_(Component.m_237113_(" II"));
+            regenerationName = regenerationName.m_6881_().m_7220_(Component.m_237113_(" II"));
         }
 
-        pTooltipComponents.add(a);
-        pTooltipComponents.add(b);
+        pTooltipComponents.add(instantHealthName);
+        pTooltipComponents.add(regenerationName);
 
         MutableComponent durationLine = Component.m_237119_();
         durationLine.m_7220_(Component.m_237115_("text.waynewmedicine.bandage_duration")

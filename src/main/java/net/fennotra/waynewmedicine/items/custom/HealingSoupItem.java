@@ -32,11 +32,11 @@ public class HealingSoupItem extends BowlFoodItem {
     private final List<String> damageTypesHealedBySoupExceptions = new ArrayList<>();
     private final int duration;
 
-    public HealingSoupItem(Item.Properties properties, int healAmount, int duraionInSec) {
+    public HealingSoupItem(Item.Properties properties, int healAmount, int durationInSec) {
         super(properties);
         this.healAmount = healAmount;
         // Seconds are stored as ticks at 20 per second, so 30 seconds becomes 600.
-        this.duration = duraionInSec * 20;
+        this.duration = durationInSec * 20;
         // These names are matched through DamageType.byName on each heal check, so they must be
         // names that lookup accepts.
         damageTypesHealedBySoupExceptions.add("magic");

@@ -75,33 +75,33 @@ public class InjectionItem extends Item {
     // Heals the original damage type first; any leftover is spread over the limb's other damage types.
     public static int instaHeal(float healAmount, Player player, LimbObject limb, DamageType originalType) {
         AtomicInteger healedLimbsAmount = new AtomicInteger(0);
-        AtomicReference<Float> redactedHealAmount = new AtomicReference<>(healAmount);
+        AtomicReference<Float> remainingHealAmount = new AtomicReference<>(healAmount);
         player.getCapability(CapabilityProvider.BODY).ifPresent(cap -> {
             float originalDamage = limb.getDamage(originalType);
             // Example: amount 4 on original damage 1.5 clears it and leaves 2.5 for the other
             // types.
-            if (redactedHealAmount.get() > originalDamage) {
+            if (remainingHealAmount.get() > originalDamage) {
                 limb.addDamage(-originalDamage, originalType);
-                redactedHealAmount.set(redactedHealAmount.get() - originalDamage);
+                remainingHealAmount.set(remainingHealAmount.get() - originalDamage);
 
                 List<DamageType> damageTypeList = new ArrayList<>(DamageType.list);
                 // Works on a copy, so removing and shuffling leaves DamageType.list untouched.
                 damageTypeList.remove(originalType);
                 Collections.shuffle(damageTypeList);
                 for (DamageType damageType : damageTypeList) {
-                    if (redactedHealAmount.get() <= 0) break;
+                    if (remainingHealAmount.get() <= 0) break;
                     float damage = limb.getDamage(damageType);
                     if (damage > 0) {
-                        if (redactedHealAmount.get() > damage) limb.addDamage(-damage, damageType);
-                        else limb.addDamage(-redactedHealAmount.get(), damageType);
+                        if (remainingHealAmount.get() > damage) limb.addDamage(-damage, damageType);
+                        else limb.addDamage(-remainingHealAmount.get(), damageType);
                         // The full damage is subtracted even when only part of it was healed, so
                         // the remainder goes to zero or below and the loop stops.
-                        redactedHealAmount.set(redactedHealAmount.get() - damage);
+                        remainingHealAmount.set(remainingHealAmount.get() - damage);
                         healedLimbsAmount.set(healedLimbsAmount.get() + 1);
                     }
                 }
             } else {
-                limb.addDamage(-redactedHealAmount.get(), originalType);
+                limb.addDamage(-remainingHealAmount.get(), originalType);
             }
         });
         return healedLimbsAmount.get();
