@@ -74,8 +74,7 @@ public abstract class BodyPartElementMixin extends HealthScreenElement
      */
     @Inject(method = "adaptActive", at = @At("TAIL"))
     private void forceVisibleWithKnife(CallbackInfo ci) {
-        // Assumes the parent screen's menu is a HealthMenu; the carried stack is the item held on
-        // the cursor.
+        // The carried stack is the item held on the cursor of the parent screen's menu.
         ItemStack carried = this.parent.m_6262_().m_142621_();
         if (!(carried.m_41720_() instanceof PocketKnifeItem)) {
             return;
